@@ -1,0 +1,5 @@
+package com.dalsatia.drumit;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
