@@ -386,7 +386,7 @@ public class DrumItGame extends SimpleBaseGameActivity implements
 		soundHolder = new SoundHolder(mEngine, this, hasSoundEnabled);
 		Resource.instance().loadResources(this);
 
-		// Each pad plays its own sound index (0 to 11, in creation order) on touch-down only, and
+		// Each pad plays its own sound index (0 to 11, in SoundHolder's order) on touch-down only, and
 		// grows 20 pixels in each dimension so the hit is visible.
 		hhopenSprite = new Sprite(14, 324,
 				Resource.instance().mOpenHiHatTextureRegion,
@@ -438,7 +438,7 @@ public class DrumItGame extends SimpleBaseGameActivity implements
 
 				if (pSceneTouchEvent.isActionDown()) {
 
-					soundHolder.playSound(2);
+					soundHolder.playSound(3);
 
 					crashSprite.setSize(Resource.instance()
 							.mCrashTextureRegion.getWidth() + 20, Resource
@@ -457,7 +457,7 @@ public class DrumItGame extends SimpleBaseGameActivity implements
 
 				if (pSceneTouchEvent.isActionDown()) {
 
-					soundHolder.playSound(3);
+					soundHolder.playSound(2);
 
 					splashSprite.setSize(Resource.instance()
 							.mSplashTextureRegion.getWidth() + 20, Resource
