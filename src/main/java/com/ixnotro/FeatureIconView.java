@@ -87,7 +87,8 @@ public class FeatureIconView extends LinearLayout {
 	}
 
 	/**
-	 * The icon is copied once into the image cache folder and read from there afterwards.
+	 * The icon is copied once into the image cache folder and read from there afterwards; a copy
+	 * that fails partway is not kept.
 	 */
 	private File cachedIcon(App app) throws Exception {
 		File cacheDir = new File(getContext().getCacheDir(), IConstants.IMAGE_CACHE_DIR_NAME);
@@ -96,9 +97,15 @@ public class FeatureIconView extends LinearLayout {
 			cacheDir.mkdirs();
 			InputStream is = new URL(app.getIconPath()).openStream();
 			OutputStream os = new FileOutputStream(icon);
-			Utils.CopyStream(is, os);
-			os.close();
-			is.close();
+			try {
+				Utils.CopyStream(is, os);
+			} catch (Exception e) {
+				icon.delete();
+				throw e;
+			} finally {
+				os.close();
+				is.close();
+			}
 		}
 		return icon;
 	}

@@ -88,19 +88,16 @@ public class Utils {
 		return retVal;
 	}
 
-	public static void CopyStream(InputStream is, OutputStream os) {
-		try {
-			final int buffer_size = 1024;
-			byte[] bytes = new byte[buffer_size];
-			// Copies in 1024-byte chunks until read returns -1. Any exception ends the copy
-			// silently, and neither stream is closed here.
-			while (true) {
-				int count = is.read(bytes, 0, buffer_size);
-				if (count == -1)
-					break;
-				os.write(bytes, 0, count);
-			}
-		} catch (Exception ex) {
+	public static void CopyStream(InputStream is, OutputStream os) throws IOException {
+		final int buffer_size = 1024;
+		byte[] bytes = new byte[buffer_size];
+		// Copies in 1024-byte chunks until read returns -1. A read or write error goes to the
+		// caller, and neither stream is closed here.
+		while (true) {
+			int count = is.read(bytes, 0, buffer_size);
+			if (count == -1)
+				break;
+			os.write(bytes, 0, count);
 		}
 	}
 

@@ -43,7 +43,7 @@ public class UtilsTest {
 	}
 
 	@Test
-	public void streamsAreReadIntoLinesAndCopied() {
+	public void streamsAreReadIntoLinesAndCopied() throws IOException {
 		assertEquals("one\ntwo\n", Utils.convertStreamToString(
 				new ByteArrayInputStream("one\ntwo".getBytes(StandardCharsets.UTF_8))));
 		assertNull(Utils.convertStreamToString(new InputStream() {

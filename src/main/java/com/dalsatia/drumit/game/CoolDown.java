@@ -8,7 +8,7 @@ public class CoolDown {
 	private static CoolDown instance = null;
 	private long delay = 200;
 	private Timer timer;
-	private boolean valid;
+	private volatile boolean valid;
 
 	private CoolDown() {
 		timer = new Timer();

@@ -700,7 +700,7 @@ public class DrumItGame extends SimpleBaseGameActivity implements
 		float density = this.getResources().getDisplayMetrics().density;
 
 		// If the ad library is absent at run time, the error is caught and adWhirlLayout stays
-		// null.
+		// null, and the game starts without a banner.
 		try {
 			adWhirlLayout = new AdWhirlLayout(this,
 					"YOUR_ADWHIRL_SDK_KEY");
@@ -730,7 +730,8 @@ public class DrumItGame extends SimpleBaseGameActivity implements
 		frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
 		FeatureIconView ixnotroFeature = new FeatureIconView(this, null);
 		frameLayout.addView(ixnotroFeature, ixnotroFeatureViewParams);
-		frameLayout.addView(adWhirlLayout, bannerViewLayoutParams);
+		if (adWhirlLayout != null)
+			frameLayout.addView(adWhirlLayout, bannerViewLayoutParams);
 
 		this.setContentView(frameLayout, frameLayoutLayoutParams);
 	}

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,7 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowViewGroup;
 
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -108,6 +112,24 @@ public class DrumItGameTest {
 		assertTrue(banner instanceof AdWhirlLayout && banner.isAttachedToWindow());
 		assertEquals(frame.getWidth(), banner.getRight());
 		assertEquals(0, banner.getTop());
+	}
+
+	@Implements(AdWhirlLayout.class)
+	public static class ShadowMissingAdWhirlLayout extends ShadowViewGroup {
+		@Implementation
+		protected void __constructor__(Activity context, String keyAdWhirl) {
+			throw new NoClassDefFoundError("com/adwhirl/AdWhirlLayout");
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowMissingAdWhirlLayout.class)
+	public void startWithoutTheAdLibraryLeavesTheBannerOut() {
+		start();
+		assertTrue(game.getEngine().isRunning());
+		ViewGroup frame = (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(2, frame.getChildCount());
+		assertTrue(frame.getChildAt(1) instanceof FeatureIconView);
 	}
 
 	@Test
