@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
+import com.dalsatia.drumit.utils.IConst;
 import com.ixnotro.FeatureIconView;
 import com.adwhirl.AdWhirlLayout;
 
@@ -358,7 +359,7 @@ public class DrumItGame extends SimpleBaseGameActivity implements
 	public EngineOptions onCreateEngineOptions() {
 		// Fixed 800x480 camera; every sprite position in onCreateResources is in these units.
 		// Speeds 10 and zoom speed 1 govern SmoothCamera easing.
-		this.mCamera = new SmoothCamera(0, 0, 800, 480, 10, 10, 1.0f);
+		this.mCamera = new SmoothCamera(0, 0, IConst.CAMERA_WIDTH, IConst.CAMERA_HEIGHT, 10, 10, 1.0f);
 		final EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(),
 				this.mCamera);
