@@ -41,7 +41,7 @@ public class FeatureIconView extends LinearLayout {
 		String packageName = context.getPackageName();
 		LayoutInflater.from(context).inflate(
 				Utils.getResourseIdByName(packageName, "layout", "adc_featured_icon_view"), this, true);
-		iconImage = (ImageView) findViewById(Utils.getResourseIdByName(packageName, "id", "featuredIconImage"));
+		iconImage = findViewById(Utils.getResourseIdByName(packageName, "id", "featuredIconImage"));
 		findViewById(Utils.getResourseIdByName(packageName, "id", "featuredIconAppLayout"))
 				.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {

@@ -37,7 +37,7 @@ public class FeatureIconViewTest {
 	private DrumItGame game;
 
 	private ImageView icon() {
-		return (ImageView) game.findViewById(R.id.featuredIconImage);
+		return game.findViewById(R.id.featuredIconImage);
 	}
 
 	private Intent tap() {

@@ -330,7 +330,7 @@ public class DrumItGame extends SimpleBaseGameActivity implements
 
 								// link to app page
 								Intent marketIntent = new Intent(
-										"android.intent.action.VIEW", Uri
+										Intent.ACTION_VIEW, Uri
 												.parse(MARKET_LINK
 														+ getPackageName()));
 								// Opens the app's store page using the market scheme plus this
